@@ -880,24 +880,6 @@ public class DrawObjects {
 
 				}
 			}
-			if ((AnimatedView.levelno == 1) || (AnimatedView.levelno == 2)) {
-				for (int i = 0; i < GameLevel.no_of_obj; i++) {
-					for (int j = i + 1; j < GameLevel.no_of_obj; j++) {
-						// A true result likewise shrinks rectF[i]. Because of the break, last
-						// becomes the highest-index object still drawn whose rect does not overlap
-						// the object right after it. The final object is never chosen here; it is
-						// the target only through the value set in add_Objects().
-						if (rectF[i].intersect(rectF[j]) == true) {
-							break;
-						} else {
-							if (draw.get(i)) {
-								last = i;
-							}
-
-						}
-					}
-				}
-			}
 			if (intersect_found == false) {
 				if (touched) {
 					draw.set(temp, false);
@@ -923,6 +905,23 @@ public class DrawObjects {
 				
 				}
 
+			}
+			if ((AnimatedView.levelno == 1) || (AnimatedView.levelno == 2)) {
+				for (int i = 0; i < GameLevel.no_of_obj; i++) {
+					boolean covered = false;
+					for (int j = i + 1; j < GameLevel.no_of_obj; j++) {
+						// After this tap's removal, last becomes the highest-index object still
+						// drawn that no object drawn after it overlaps, so the hand points at an
+						// object that can be removed.
+						if (draw.get(j) && RectF.intersects(rectF[i], rectF[j])) {
+							covered = true;
+							break;
+						}
+					}
+					if (draw.get(i) && !covered) {
+						last = i;
+					}
+				}
 			}
 
 		}
