@@ -142,12 +142,14 @@ public class AnimatedView extends View {
 		if (me.getAction() == MotionEvent.ACTION_DOWN) {
 			resultPressed = hit;
 		} else if (me.getAction() == MotionEvent.ACTION_UP) {
-			if (hit == 1 && resultPressed == 1) {
-				showHome();
-			} else if (hit >= 0 && hit == resultPressed) {
-				if (hit == 2)
-					levelno++;
-				resetGameLevel = true;
+			if (hit >= 0 && hit == resultPressed) {
+				if (hit == 1) {
+					showHome();
+				} else {
+					if (hit == 2)
+						levelno++;
+					resetGameLevel = true;
+				}
 			}
 			resultPressed = -1;
 		}
