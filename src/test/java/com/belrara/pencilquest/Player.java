@@ -148,9 +148,10 @@ class Player {
 				continue;
 			for (float fx = 0.1F; fx < 1; fx += 0.2F)
 				for (float fy = 0.1F; fy < 1; fy += 0.2F) {
-					float x = rects[i].left + fx * rects[i].width();
-					float y = rects[i].top + fy * rects[i].height();
-					boolean above = false;
+					// The game hits whole pixels, so the point is one.
+					int x = (int) (rects[i].left + fx * rects[i].width());
+					int y = (int) (rects[i].top + fy * rects[i].height());
+					boolean above = !rects[i].contains(x, y);
 					for (int j = i + 1; j < rects.length; j++)
 						above |= rects[j].contains(x, y);
 					if (!above)
