@@ -129,14 +129,16 @@ public class AnimatedView extends View {
 		text.setTextSize(screenH / 28.0F);
 		drawCentred(canvas, ctx.getString(R.string.score, score), screenH * 0.4F);
 		Bitmap[] buttons = resultButtons();
-		for (int i = 0; i < buttons.length; i++)
-			canvas.drawBitmap(buttons[i], resultButton(i).left, resultButton(i).top, null);
+		for (int i = 0; i < buttons.length; i++) {
+			Rect r = resultButton(i);
+			canvas.drawBitmap(buttons[i], r.left, r.top, null);
+		}
 	}
 
 	/** A button acts when the finger is lifted on the button it went down on. */
 	private boolean resultTouch(MotionEvent me) {
 		int hit = -1;
-		for (int i = 0; i < resultButtons().length; i++)
+		for (int i = 0, n = resultButtons().length; i < n; i++)
 			if (resultButton(i).contains((int) me.getX(), (int) me.getY()))
 				hit = i;
 		if (me.getAction() == MotionEvent.ACTION_DOWN) {
