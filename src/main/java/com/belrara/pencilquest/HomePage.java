@@ -385,7 +385,7 @@ public class HomePage {
 										.getString(R.string.moreapps)) * 0.5))),
 				(float) (AnimatedView.screenH * 0.51), wspp);
 
-		if ((AnimatedView.ctx.getString(R.string.moreapps).length()) > 5) {
+		if ((AnimatedView.ctx.getString(R.string.about).length()) > 5) {
 
 			pp.setTextSize(AnimatedView.screenH / 40.0F);
 			wspp.setTextSize(AnimatedView.screenH / 40.0F);
