@@ -16,11 +16,11 @@ import android.view.MotionEvent;
  */
 public class HomePage {
 
-	private boolean isPlayBtnPressed = false;
+	private boolean isEndlessBtnPressed = false;
 	private boolean isMoreBtnPressed = false;
 	private boolean isAboutBtnPressed = false;
 	private boolean isHelpBtnPressed = false;
-	private boolean isEndlessbutton = false;
+	private boolean isPlayBtnPressed = false;
 
 	static boolean aboutpage = false;
 	static boolean hometouch = true;
@@ -45,23 +45,23 @@ public class HomePage {
 			canv.drawBitmap(LoadBitmap.homebg, 0, 0, null);
 			// Bar y factors 1.1, 2.3, 3.5, 4.7 and 5.9 of blockH must match the rectangles built
 			// in hometouch, or taps and highlights drift apart.
-			if (!isPlayBtnPressed) {
+			if (!isEndlessBtnPressed) {
 				canv.drawBitmap(LoadBitmap.menubar,
 						(int) (AnimatedView.blockW * 1.3),
 						(int) (AnimatedView.blockH * 2.3), null);
 
-			} else if (isPlayBtnPressed) {
+			} else if (isEndlessBtnPressed) {
 				canv.drawBitmap(LoadBitmap.menubar1,
 						(int) (AnimatedView.blockW * 1.3),
 						(int) (AnimatedView.blockH * 2.3), null);
 			}
 
-			if (!isEndlessbutton) {
+			if (!isPlayBtnPressed) {
 				canv.drawBitmap(LoadBitmap.menubar,
 						(int) (AnimatedView.blockW * 1.3),
 						(int) (AnimatedView.blockH * 1.1), null);
 
-			} else if (isEndlessbutton) {
+			} else if (isPlayBtnPressed) {
 				canv.drawBitmap(LoadBitmap.menubar1,
 						(int) (AnimatedView.blockW * 1.3),
 						(int) (AnimatedView.blockH * 1.1), null);
@@ -203,13 +203,11 @@ public class HomePage {
 				ne_y = (int) me.getY();
 				Add_Draw.AddClick(ne_y);
 				Add_Draw.AddClick1(ne_y);
-				// Highlight flags follow bar position. The rect at 2.3 * blockH lights the bar
-				// drawn with isPlayBtnPressed, and the one at 1.1 lights isEndlessbutton.
 				if (endless.contains(ne_x, ne_y)) {
-					isPlayBtnPressed = true;
+					isEndlessBtnPressed = true;
 
 				} else if (play.contains(ne_x, ne_y)) {
-					isEndlessbutton = true;
+					isPlayBtnPressed = true;
 
 				} else if (moreapp.contains(ne_x, ne_y)) {
 					isMoreBtnPressed = true;
@@ -229,11 +227,11 @@ public class HomePage {
 				ne_y = (int) me.getY();
 				
 				// Only the first set flag is cleared on release. A single press sets at most one.
-				if (isPlayBtnPressed) {
-					isPlayBtnPressed = false;
+				if (isEndlessBtnPressed) {
+					isEndlessBtnPressed = false;
 
-				} else if (isEndlessbutton) {
-					isEndlessbutton = false;
+				} else if (isPlayBtnPressed) {
+					isPlayBtnPressed = false;
 
 				} else if (isMoreBtnPressed) {
 					isMoreBtnPressed = false;
