@@ -49,9 +49,9 @@ public class DrawObjects {
 			decr = false;
 			anim = true;
 			handOffset = 0;
-			if (HomePage.endless_click == false && SelectMode.hrd == false)
+			if (HomePage.endless_click == false && SelectMode.hard == false)
 				AssinImages();
-			else if (HomePage.endless_click == true || SelectMode.hrd == true)
+			else if (HomePage.endless_click == true || SelectMode.hard == true)
 				LoadImages();
 
 			for (int i = 0; i < 54; i++) {
@@ -68,7 +68,7 @@ public class DrawObjects {
 			// Early campaign levels start an eighth of the way into the screen, and other levels a
 			// sixteenth.
 			if (AnimatedView.levelno < 10 && HomePage.endless_click == false
-					&& SelectMode.hrd == false) {
+					&& SelectMode.hard == false) {
 				x_cor.add((float) ((Math.random()
 						* F.w_f(10)) + (AnimatedView.screenW / 8.0F)));
 				y_cor.add((float) ((Math.random()
@@ -191,7 +191,7 @@ public class DrawObjects {
 		// load sharpeners with erasers, that pair comes up half the time. With neither mode set,
 		// obj keeps the bitmaps it already held.
 		pick = (int) (Math.random() * 4);
-		if (SelectMode.esy == true) {
+		if (SelectMode.easy == true) {
 			if (pick == 0)
 				LoadEraser();
 			else if(pick == 1)
@@ -200,7 +200,7 @@ public class DrawObjects {
 				LoadPen();
 			else if(pick == 3)
 				LoadPencil();
-		} else if (SelectMode.medim == true) {
+		} else if (SelectMode.medium == true) {
 			if (pick == 0)
 				LoadPencilPen();
 			else if(pick == 1)
@@ -705,7 +705,7 @@ public class DrawObjects {
 					x = 0;
 				else {
 					if (HomePage.endless_click == false
-							&& SelectMode.hrd == false) {
+							&& SelectMode.hard == false) {
 
 						if (AnimatedView.levelno < 5) {
 
@@ -747,7 +747,7 @@ public class DrawObjects {
 
 		// Tutorial hand pointing at the next removable object on the first easy levels
 		if (((AnimatedView.levelno == 1) || (AnimatedView.levelno == 2))
-				&& (SelectMode.esy == true)
+				&& (SelectMode.easy == true)
 				&& (AnimatedView.islevelCompleted == false)
 				&& (last >= 0)
 				&& (AnimatedView.isLevelFailed == false)

@@ -6,12 +6,12 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 
 /**
- * Select mode: Easy, Medium and Hard. A choice sets exactly one of esy, medim and hrd and leads to
- * the level page.
+ * Select mode: Easy, Medium and Hard. A choice sets exactly one of easy, medium and hard and leads
+ * to the level page.
  */
 public class SelectMode {
 
-	static boolean esy, medim, hrd;
+	static boolean easy, medium, hard;
 
 	private static final int[] LABELS = { R.string.easy, R.string.medium, R.string.hard };
 	private int pressed = -1;
@@ -48,9 +48,9 @@ public class SelectMode {
 			pressed = hit;
 		} else if (me.getAction() == MotionEvent.ACTION_UP) {
 			if (hit >= 0 && hit == pressed) {
-				esy = hit == 0;
-				medim = hit == 1;
-				hrd = hit == 2;
+				easy = hit == 0;
+				medium = hit == 1;
+				hard = hit == 2;
 				HomePage.selectmode = false;
 			}
 			pressed = -1;

@@ -27,7 +27,7 @@ public class LevelPageTest {
 		for (int mode = 0; mode < 3; mode++) {
 			player.selectMode(mode);
 			assertArrayEquals(new boolean[] { mode == 0, mode == 1, mode == 2 },
-					new boolean[] { SelectMode.esy, SelectMode.medim, SelectMode.hrd });
+					new boolean[] { SelectMode.easy, SelectMode.medium, SelectMode.hard });
 			String screen = player.screen();
 			assertTrue(screen.contains("drawable/levelpageup "));
 			assertTrue(screen.contains("drawable/unlock_level "));
