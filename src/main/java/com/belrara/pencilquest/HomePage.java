@@ -253,10 +253,10 @@ public class HomePage {
 					HomePage.helppage = false;
 					HomePage.aboutpage = false;
 					HomePage.endless_click = false;
-					LevelPage.start_up = false;
-					LevelPage.i_vel = false;
-					LevelPage.d_vel = false;
-					LevelPage.start_down = false;
+					LevelPage.movingUp = false;
+					LevelPage.speedingUp = false;
+					LevelPage.slowingDown = false;
+					LevelPage.movingDown = false;
 				} else if (moreapp.contains(ne_x, ne_y)) {
 					Intent in = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(DefaultData.defaultUrl));
@@ -278,10 +278,10 @@ public class HomePage {
 					AnimatedView.resetGameLevel = true;
 					HomePage.endless_click = true;
 					AnimatedView.isPlayingMode = true;
-					LevelPage.start_up = false;
-					LevelPage.i_vel = false;
-					LevelPage.d_vel = false;
-					LevelPage.start_down = false;
+					LevelPage.movingUp = false;
+					LevelPage.speedingUp = false;
+					LevelPage.slowingDown = false;
+					LevelPage.movingDown = false;
 				}
 			}
 		}

@@ -10,12 +10,12 @@ import android.view.MotionEvent;
 
 /**
  * Level page: levels 1 to 50, three to a row, in a list between the top and bottom panels. A swipe
- * sets the list moving: start_up or start_down gives the way, i_vel while it speeds up and d_vel
- * while it slows to a stop. The highest unlocked level is kept in SharedPreferences.
+ * sets the list moving: movingUp or movingDown gives the way, speedingUp while it speeds up and
+ * slowingDown while it slows to a stop. The highest unlocked level is kept in SharedPreferences.
  */
 public class LevelPage {
 
-	static boolean start_up, i_vel, d_vel, start_down;
+	static boolean movingUp, speedingUp, slowingDown, movingDown;
 
 	private static final int LEVELS = 50, COLUMNS = 3;
 	private static final String PREFS = "levels", UNLOCKED = "unlocked";
@@ -75,26 +75,26 @@ public class LevelPage {
 	}
 
 	private void move() {
-		if (i_vel) {
+		if (speedingUp) {
 			speed += F.h_f(5);
 			if (speed >= topSpeed) {
-				i_vel = false;
-				d_vel = true;
+				speedingUp = false;
+				slowingDown = true;
 			}
-		} else if (d_vel) {
+		} else if (slowingDown) {
 			speed -= F.h_f(1.5F);
 			if (speed <= 0) {
 				speed = 0;
-				d_vel = start_up = start_down = false;
+				slowingDown = movingUp = movingDown = false;
 			}
 		}
-		if (start_up)
+		if (movingUp)
 			offset += speed;
-		if (start_down)
+		if (movingDown)
 			offset -= speed;
 		if (offset < 0 || offset > maxOffset()) {
 			offset = Math.max(0, Math.min(offset, maxOffset()));
-			start_up = start_down = i_vel = d_vel = false;
+			movingUp = movingDown = speedingUp = slowingDown = false;
 		}
 	}
 
@@ -138,12 +138,12 @@ public class LevelPage {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (swipe) {
-				start_up = y < downY;
-				start_down = !start_up;
+				movingUp = y < downY;
+				movingDown = !movingUp;
 				topSpeed = Math.min(Math.abs(y - downY) / 4, F.h_f(40));
 				speed = 0;
-				i_vel = true;
-				d_vel = false;
+				speedingUp = true;
+				slowingDown = false;
 			} else if (pressed >= 0 && pressed == hit(me.getX(), y)
 					&& pressed < unlockedLevel()) {
 				AnimatedView.levelno = pressed + 1;

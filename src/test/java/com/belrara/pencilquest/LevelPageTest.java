@@ -73,9 +73,9 @@ public class LevelPageTest {
 
 	/** Draws frames until the list stops; how far it moved up. */
 	private float glide() {
-		for (int i = 0; i < 200 && (LevelPage.start_up || LevelPage.start_down); i++)
+		for (int i = 0; i < 200 && (LevelPage.movingUp || LevelPage.movingDown); i++)
 			player.frame();
-		assertFalse(LevelPage.i_vel || LevelPage.d_vel);
+		assertFalse(LevelPage.speedingUp || LevelPage.slowingDown);
 		return player.view.levelPage.offset;
 	}
 
@@ -85,7 +85,7 @@ public class LevelPageTest {
 		float x = AnimatedView.screenW / 2, low = AnimatedView.screenH * 0.7F,
 				high = AnimatedView.screenH * 0.3F;
 		player.swipe(x, low, high);
-		assertTrue(LevelPage.start_up && LevelPage.i_vel);
+		assertTrue(LevelPage.movingUp && LevelPage.speedingUp);
 		float once = glide();
 		assertTrue(once > 0);
 		for (int i = 0; i < 5; i++)
@@ -96,7 +96,7 @@ public class LevelPageTest {
 		assertEquals(end, glide(), 0);
 
 		player.swipe(x, high, low);
-		assertTrue(LevelPage.start_down);
+		assertTrue(LevelPage.movingDown);
 		assertTrue(glide() < end);
 		for (int i = 0; i < 6; i++) {
 			player.swipe(x, high, low);
