@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TreeSet;
 
 /**
  * Lays out, draws and removes the stacked objects of a level, plus the time bar and tutorial hand.
@@ -27,11 +26,9 @@ public class DrawObjects {
 	private boolean touched, intersect_found, incr, decr, contain,
 			red_animation, play, play1, alpha_incr, alpha_decr;
 	private float pos_x, pos_y, handOffset;
-	private TreeSet<Integer> ts = new TreeSet<Integer>();
 	private DrawAnimation drawAnimation = new DrawAnimation();
 	private Paint paint = new Paint();
-	private F f = new F();
-	private int temp, temp1, tapCount, touchedWidth, touchedHeight, handAlpha;
+	private int touchedIndex, tapCount, touchedWidth, touchedHeight, handAlpha;
 	static boolean animation, assign, a;
 	private RectF[] rectF;
 	private Rect sRect, dRect;
@@ -627,10 +624,10 @@ public class DrawObjects {
 						null);
 				// contain is cleared after the first overlay, so the red box and sound happen once
 				// per blocked tap, not on every frame red_animation stays on.
-				if (red_animation == true && i == temp1 && contain) {
+				if (red_animation == true && i == touchedIndex && contain) {
 					paint.setColor(Color.RED);
 					paint.setAlpha(150);
-					canvas.drawRect(rectF[temp1], paint);
+					canvas.drawRect(rectF[touchedIndex], paint);
 					contain = false;
 					Sound.stopSound(3);
 					Sound.playSound(3);
@@ -838,40 +835,34 @@ public class DrawObjects {
 
 	public boolean onTouchEvent(MotionEvent event) {
 
-		int eventaction = 0;
-		eventaction = event.getAction();
-		switch (eventaction) {
+		switch (event.getAction()) {
 
 		// Only ACTION_DOWN is handled. getAction() is not masked, so a second finger's
 		// pointer-down falls through. Returning true keeps the gesture coming to this handler.
 		case MotionEvent.ACTION_DOWN: {
 			int curr_x = (int) event.getX();
 			int curr_y = (int) event.getY();
-			// Each hit replaces the set's content, so temp and temp1 end as the highest hit index,
-			// which is the object on top. If nothing is hit, both keep the previous tap's value.
+			// Each hit replaces touchedIndex, so it ends as the highest hit index, which is the
+			// object on top. If nothing is hit, it keeps the previous tap's value.
 			for (int i = 0; i < GameLevel.no_of_obj; i++) {
 				if (rectF[i].contains(curr_x, curr_y)) {
-					ts.clear();
-					ts.add(i);
-
-					temp1 = ts.first();
-					temp = ts.last();
-					pos_x = x_cor.get(temp);
-					pos_y = y_cor.get(temp);
+					touchedIndex = i;
+					pos_x = x_cor.get(touchedIndex);
+					pos_y = y_cor.get(touchedIndex);
 					touched = true;
 					contain = true;
-					touchedWidth = obj[arr[temp % 54]].getWidth();
-					touchedHeight = obj[arr[temp % 54]].getHeight();
+					touchedWidth = obj[arr[touchedIndex % 54]].getWidth();
+					touchedHeight = obj[arr[touchedIndex % 54]].getHeight();
 
 				}
 			}
 			// An object can only be removed when no later-drawn object lies on top of it
 			intersect_found = false;
-			for (int j = temp + 1; j < GameLevel.no_of_obj; j++) {
-				// RectF.intersect() also shrinks rectF[temp] to the overlap whenever it returns
+			for (int j = touchedIndex + 1; j < GameLevel.no_of_obj; j++) {
+				// RectF.intersect() also shrinks rectF[touchedIndex] to the overlap whenever it returns
 				// true, so later checks in this loop test the shrunk rect. draw() rebuilds every
 				// rect on the next frame, which undoes the change.
-				if (rectF[temp].intersect(rectF[j])) {
+				if (rectF[touchedIndex].intersect(rectF[j])) {
 					intersect_found = true;
 					red_animation = true;
 					count1 = 0;
@@ -882,7 +873,7 @@ public class DrawObjects {
 			}
 			if (intersect_found == false) {
 				if (touched) {
-					draw.set(temp, false);
+					draw.set(touchedIndex, false);
 					// animation makes draw() play the sprite at the removed object's position.
 					// click makes the next frame refill the bar.
 					count++;
