@@ -77,7 +77,7 @@ public class AnimatedView extends View {
 		DrawObjects.assign = true;
 		DrawObjects.count = 0;
 		DrawObjects.x = 0;
-		DrawObjects.a = true;
+		DrawObjects.endSoundDue = true;
 		DrawObjects.animation = false;
 		isLevelFailed = islevelCompleted = backbuttonpress = false;
 		score = 0;

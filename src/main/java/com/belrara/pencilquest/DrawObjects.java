@@ -24,12 +24,12 @@ public class DrawObjects {
 	private List<Float> y_cor = new ArrayList<Float>();
 	private List<Boolean> draw = new ArrayList<Boolean>();
 	private boolean touched, intersect_found, incr, decr, contain,
-			red_animation, play, play1, alpha_incr, alpha_decr;
+			red_animation, playFailSound, playCompleteSound, alpha_incr, alpha_decr;
 	private float pos_x, pos_y, handOffset;
 	private DrawAnimation drawAnimation = new DrawAnimation();
 	private Paint paint = new Paint();
 	private int touchedIndex, tapCount, touchedWidth, touchedHeight, handAlpha;
-	static boolean animation, assign, a;
+	static boolean animation, assign, endSoundDue;
 	private RectF[] rectF;
 	private Rect sRect, dRect;
 	private Paint paint1 = new Paint();
@@ -655,14 +655,14 @@ public class DrawObjects {
 		// F.w_f(470).
 		if (Math.abs(F.w_f(x)) >= F.w_f(470)) {
 			AnimatedView.isLevelFailed = true;
-			// a gates the end sounds. It is cleared once the fail or win sound plays, so each
-			// sound plays once until a is set again.
-			if (a)
-				play = true;
+			// endSoundDue gates the end sounds. It is cleared once the fail or win sound plays, so
+			// each sound plays once until endSoundDue is set again.
+			if (endSoundDue)
+				playFailSound = true;
 		}
-		if (play) {
-			play = false;
-			a = false;
+		if (playFailSound) {
+			playFailSound = false;
+			endSoundDue = false;
 			Sound.stopSound(2);
 			Sound.playSound(2);
 
@@ -813,15 +813,15 @@ public class DrawObjects {
 		// count is static and counts removals. Once it reaches no_of_obj, the level is complete.
 		if (count >= GameLevel.no_of_obj) {
 			AnimatedView.islevelCompleted = true;
-			if (a)
-				play1 = true;
+			if (endSoundDue)
+				playCompleteSound = true;
 		}
 
-		if (play1) {
-			play1 = false;
+		if (playCompleteSound) {
+			playCompleteSound = false;
 			Sound.stopSound(1);
 			Sound.playSound(1);
-			a = false;
+			endSoundDue = false;
 
 		}
 		
