@@ -16,14 +16,14 @@ import java.util.List;
  * Objects are drawn in index order, so a higher index lies on top.
  */
 public class DrawObjects {
-	private int count1;
+	private int redFrames;
 	private Bitmap[] obj = new Bitmap[54];
 	static int count, x, last;
 	private int[] arr = new int[54];
 	private List<Float> x_cor = new ArrayList<Float>();
 	private List<Float> y_cor = new ArrayList<Float>();
 	private List<Boolean> draw = new ArrayList<Boolean>();
-	private boolean touched, intersect_found, incr, decr, contain,
+	private boolean touched, intersect_found, incr, decr, flashPending,
 			red_animation, playFailSound, playCompleteSound, alpha_incr, alpha_decr;
 	private float pos_x, pos_y, handOffset;
 	private DrawAnimation drawAnimation = new DrawAnimation();
@@ -32,7 +32,7 @@ public class DrawObjects {
 	static boolean animation, assign, endSoundDue;
 	private RectF[] rectF;
 	private Rect sRect, dRect;
-	private Paint paint1 = new Paint();
+	private Paint handPaint = new Paint();
 	private boolean click,anim;
 	int pick;
 
@@ -622,13 +622,13 @@ public class DrawObjects {
 						+ obj[arr[i % 54]].getHeight());
 				canvas.drawBitmap(obj[arr[i % 54]], x_cor.get(i), y_cor.get(i),
 						null);
-				// contain is cleared after the first overlay, so the red box and sound happen once
-				// per blocked tap, not on every frame red_animation stays on.
-				if (red_animation == true && i == touchedIndex && contain) {
+				// flashPending is cleared after the first overlay, so the red box and sound happen
+				// once per blocked tap, not on every frame red_animation stays on.
+				if (red_animation == true && i == touchedIndex && flashPending) {
 					paint.setColor(Color.RED);
 					paint.setAlpha(150);
 					canvas.drawRect(rectF[touchedIndex], paint);
-					contain = false;
+					flashPending = false;
 					Sound.stopSound(3);
 					Sound.playSound(3);
 
@@ -645,10 +645,10 @@ public class DrawObjects {
 
 		// red_animation clears after three frames.
 		if (red_animation == true) {
-			count1++;
-			if (count1 > 2) {
+			redFrames++;
+			if (redFrames > 2) {
 				red_animation = false;
-				count1 = 0;
+				redFrames = 0;
 			}
 		}
 		// x falls by one each frame the bar is shown. The level fails once its scaled size reaches
@@ -792,14 +792,14 @@ public class DrawObjects {
 					alpha_incr = false;
 					alpha_decr = true;
 				}
-				paint1.setAlpha(handAlpha);
+				handPaint.setAlpha(handAlpha);
 			}
 			if (anim == false)
-				paint1.setAlpha(250);
+				handPaint.setAlpha(250);
 			canvas.drawBitmap(LoadBitmap.hand1, rectF[last].centerX()
 					- ((LoadBitmap.hand1.getWidth() / 4))
 					+ F.w_f(handOffset), rectF[last].centerY(),
-					paint1);
+					handPaint);
 
 		}
 
@@ -850,7 +850,7 @@ public class DrawObjects {
 					pos_x = x_cor.get(touchedIndex);
 					pos_y = y_cor.get(touchedIndex);
 					touched = true;
-					contain = true;
+					flashPending = true;
 					touchedWidth = obj[arr[touchedIndex % 54]].getWidth();
 					touchedHeight = obj[arr[touchedIndex % 54]].getHeight();
 
@@ -865,7 +865,7 @@ public class DrawObjects {
 				if (rectF[touchedIndex].intersect(rectF[j])) {
 					intersect_found = true;
 					red_animation = true;
-					count1 = 0;
+					redFrames = 0;
 					AnimatedView.isSound = true;
 					tapCount = 0;
 
