@@ -76,7 +76,7 @@ public class AnimatedView extends View {
 		GameLevel.levelMatrix(levelno);
 		DrawObjects.assign = true;
 		DrawObjects.count = 0;
-		DrawObjects.x = 0;
+		DrawObjects.timeBar = 0;
 		DrawObjects.endSoundDue = true;
 		DrawObjects.animation = false;
 		isLevelFailed = islevelCompleted = backbuttonpress = false;

@@ -18,7 +18,7 @@ import java.util.List;
 public class DrawObjects {
 	private int redFrames;
 	private Bitmap[] obj = new Bitmap[54];
-	static int count, x, last;
+	static int count, timeBar, last;
 	private int[] arr = new int[54];
 	private List<Float> x_cor = new ArrayList<Float>();
 	private List<Float> y_cor = new ArrayList<Float>();
@@ -56,7 +56,7 @@ public class DrawObjects {
 				// so one bitmap can appear several times.
 				arr[i] = (int) (Math.random() * 54);
 			}
-			x = 0;
+			timeBar = 0;
 			x_cor.clear();
 			y_cor.clear();
 			draw.clear();
@@ -651,9 +651,9 @@ public class DrawObjects {
 				redFrames = 0;
 			}
 		}
-		// x falls by one each frame the bar is shown. The level fails once its scaled size reaches
-		// F.w_f(470).
-		if (Math.abs(F.w_f(x)) >= F.w_f(470)) {
+		// timeBar falls by one each frame the bar is shown. The level fails once its scaled size
+		// reaches F.w_f(470).
+		if (Math.abs(F.w_f(timeBar)) >= F.w_f(470)) {
 			AnimatedView.isLevelFailed = true;
 			// endSoundDue gates the end sounds. It is cleared once the fail or win sound plays, so
 			// each sound plays once until endSoundDue is set again.
@@ -672,15 +672,15 @@ public class DrawObjects {
 			int w = LoadBitmap.progressbar1.getWidth();
 			int h = LoadBitmap.progressbar1.getHeight();
 			sRect = new Rect(0, 0, w, h);
-			// The right edge is 0.0104W + 0.98W + F.w_f(x). For example, W = 1000 and x = 0 give
-			// 10 + 980 = 990 px, and the bar shortens as x goes negative.
+			// The right edge is 0.0104W + 0.98W + F.w_f(timeBar). For example, W = 1000 and
+			// timeBar = 0 give 10 + 980 = 990 px, and the bar shortens as timeBar goes negative.
 			dRect = new Rect(
 					(int) (0 + 0.0104 * AnimatedView.screenW),
 					(int) (AnimatedView.screenH * 0.01 + 0.0104
 							* AnimatedView.screenW),
 					(int) (0 + 0.0104 * AnimatedView.screenW
 							+ AnimatedView.screenW - 0.02
-							* AnimatedView.screenW + F.w_f(x)),
+							* AnimatedView.screenW + F.w_f(timeBar)),
 					(int) ((AnimatedView.screenH * 0.01 + 0.0104
 							* AnimatedView.screenW) + 0.08
 							* AnimatedView.screenW - 0.02
@@ -688,7 +688,7 @@ public class DrawObjects {
 			// The countdown pauses while back is pressed or once the level is complete.
 			if ((AnimatedView.backbuttonpress == false)
 					&& (AnimatedView.islevelCompleted == false))
-				x--;
+				timeBar--;
 
 		}
 
@@ -696,10 +696,10 @@ public class DrawObjects {
 			click = false;
 			if (AnimatedView.backbuttonpress == false) {
 				// Within 60 of full, the bar snaps back to full, so a refill never overfills it.
-				// For example, x = -40 becomes 0, while x = -100 on level 3 with a small object
-				// becomes -45.
-				if (Math.abs(x) <= 60)
-					x = 0;
+				// For example, timeBar = -40 becomes 0, while timeBar = -100 on level 3 with a small
+				// object becomes -45.
+				if (Math.abs(timeBar) <= 60)
+					timeBar = 0;
 				else {
 					if (HomePage.endless_click == false
 							&& SelectMode.hard == false) {
@@ -711,24 +711,24 @@ public class DrawObjects {
 							if ((touchedWidth <= F.w_f(90))
 									|| (touchedHeight <= F
 											.h_f(90)))
-								x += 55;
+								timeBar += 55;
 
 							else
-								x += 50;
+								timeBar += 50;
 
 						} else {
 							if ((touchedWidth <= F.w_f(90))
 									|| (touchedHeight <= F
 											.h_f(90)))
-								x += 60;
+								timeBar += 60;
 
 							else
-								x += 55;
+								timeBar += 55;
 
 						}
 					} else {
 						// Endless and hard modes refill only 10 per removal.
-						x = x + 10;
+						timeBar = timeBar + 10;
 
 					}
 
@@ -859,7 +859,7 @@ public class DrawObjects {
 			// An object can only be removed when no later-drawn object lies on top of it
 			intersect_found = false;
 			for (int j = touchedIndex + 1; j < GameLevel.no_of_obj; j++) {
-				// RectF.intersect() also shrinks rectF[touchedIndex] to the overlap whenever it returns
+				// RectF.intersect() also shrinks rectF[touchedIndex] to the overlap when it returns
 				// true, so later checks in this loop test the shrunk rect. draw() rebuilds every
 				// rect on the next frame, which undoes the change.
 				if (rectF[touchedIndex].intersect(rectF[j])) {

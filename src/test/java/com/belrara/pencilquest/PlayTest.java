@@ -23,19 +23,19 @@ public class PlayTest {
 	public void topObjectGoesAndACoveredOneStays() {
 		player.startLevel(0, 1);
 		frames(9);
-		assertEquals(-10, DrawObjects.x);
+		assertEquals(-10, DrawObjects.timeBar);
 		player.tap(player.top());
 		player.frame();
 		assertEquals(1, DrawObjects.count);
 		assertTrue(player.played(R.raw.remove));
-		assertEquals(0, DrawObjects.x);
+		assertEquals(0, DrawObjects.timeBar);
 
 		float[] covered = player.covered();
 		player.tap(covered[0], covered[1]);
 		player.frame();
 		assertEquals(1, DrawObjects.count);
 		assertTrue(player.played(R.raw.blocked));
-		assertEquals(-1, DrawObjects.x);
+		assertEquals(-1, DrawObjects.timeBar);
 	}
 
 	@Test
@@ -56,7 +56,7 @@ public class PlayTest {
 		player.tap(replay);
 		player.frame();
 		assertFalse(AnimatedView.isLevelFailed);
-		assertEquals(-1, DrawObjects.x);
+		assertEquals(-1, DrawObjects.timeBar);
 		assertEquals(0, DrawObjects.count);
 		for (RectF r : player.rects())
 			assertFalse(r.isEmpty());
@@ -133,10 +133,10 @@ public class PlayTest {
 		frames(4);
 		player.activity.onBackPressed();
 		frames(10);
-		assertEquals(-5, DrawObjects.x);
+		assertEquals(-5, DrawObjects.timeBar);
 		player.answer(false);
 		player.frame();
-		assertEquals(-6, DrawObjects.x);
+		assertEquals(-6, DrawObjects.timeBar);
 		assertTrue(AnimatedView.isPlayingMode);
 	}
 
@@ -164,14 +164,14 @@ public class PlayTest {
 		boolean small = top.width() <= F.w_f(90) || top.height() <= F.h_f(90);
 		player.tap(top);
 		player.frame();
-		assertEquals(small ? -45 : -50, DrawObjects.x);
+		assertEquals(small ? -45 : -50, DrawObjects.timeBar);
 		player.leave();
 
 		player.startLevel(2, 1);
 		frames(99);
 		player.tap(player.top());
 		player.frame();
-		assertEquals(-90, DrawObjects.x);
+		assertEquals(-90, DrawObjects.timeBar);
 	}
 
 	@Test
