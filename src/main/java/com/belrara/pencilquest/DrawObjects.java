@@ -19,7 +19,7 @@ public class DrawObjects {
 	private int redFrames;
 	private Bitmap[] obj = new Bitmap[54];
 	static int count, timeBar, last;
-	private int[] arr = new int[54];
+	private int[] imageIndex = new int[54];
 	private List<Float> x_cor = new ArrayList<Float>();
 	private List<Float> y_cor = new ArrayList<Float>();
 	private List<Boolean> draw = new ArrayList<Boolean>();
@@ -47,14 +47,14 @@ public class DrawObjects {
 			anim = true;
 			handOffset = 0;
 			if (HomePage.endless_click == false && SelectMode.hard == false)
-				AssinImages();
+				AssignImages();
 			else if (HomePage.endless_click == true || SelectMode.hard == true)
 				LoadImages();
 
 			for (int i = 0; i < 54; i++) {
 				// Math.random() stays below 1, so each index lies in 0..53. Repeats are allowed,
 				// so one bitmap can appear several times.
-				arr[i] = (int) (Math.random() * 54);
+				imageIndex[i] = (int) (Math.random() * 54);
 			}
 			timeBar = 0;
 			x_cor.clear();
@@ -81,10 +81,10 @@ public class DrawObjects {
 				// Both coordinates step by the previous bitmap's width, so each object starts one
 				// width right of and below the one before until it wraps. x_cor and y_cor end with
 				// no_of_obj + 1 entries, while draw gets no_of_obj.
-				x_cor.add(x_cor.get(i - 1) + (obj[arr[(i - 1) % 54]].getWidth()));
+				x_cor.add(x_cor.get(i - 1) + (obj[imageIndex[(i - 1) % 54]].getWidth()));
 				// Wrap limit example: screenW = 800 and a 100 px bitmap give 800 - 50 - 120 = 630.
 				// Past it, x restarts at a random spot near the left margin.
-				if (x_cor.get(i) > (AnimatedView.screenW - obj[arr[i % 54]]
+				if (x_cor.get(i) > (AnimatedView.screenW - obj[imageIndex[i % 54]]
 						.getWidth()/ 2 - 0.15 * AnimatedView.screenW)) {
 					if (AnimatedView.levelno < 10
 							&& HomePage.endless_click == false)
@@ -98,11 +98,11 @@ public class DrawObjects {
 								(float) ((Math.random() * F
 										.w_f(10)) + (AnimatedView.screenW / 16.0F)));
 				}
-				y_cor.add(y_cor.get(i - 1) + (obj[arr[(i - 1) % 54]].getWidth()));
+				y_cor.add(y_cor.get(i - 1) + (obj[imageIndex[(i - 1) % 54]].getWidth()));
 				// The y limit also takes 0.15 of the screen width and 0.1 of the screen height off
 				// the bottom.
 				if (y_cor.get(i) > (AnimatedView.screenH
-								- (obj[arr[i % 54]].getWidth()) / 2 - 0.15 * AnimatedView.screenW - 0.1 * AnimatedView.screenH)) {
+								- (obj[imageIndex[i % 54]].getWidth()) / 2 - 0.15 * AnimatedView.screenW - 0.1 * AnimatedView.screenH)) {
 
 					if (AnimatedView.levelno < 10
 							&& HomePage.endless_click == false)
@@ -183,7 +183,7 @@ public class DrawObjects {
 		obj[53] = LoadBitmap.p6;
 	}
 
-	private void AssinImages() {
+	private void AssignImages() {
 		// pick is 0..3. Easy mode loads one tool set and medium loads a pair. Since 2 and 3 both
 		// load sharpeners with erasers, that pair comes up half the time. With neither mode set,
 		// obj keeps the bitmaps it already held.
@@ -618,9 +618,9 @@ public class DrawObjects {
 				// drawn in the last frame. draw() must run once after add_Objects() before a
 				// touch, or the new rectF entries are still null.
 				rectF[i] = new RectF(x_cor.get(i), y_cor.get(i), x_cor.get(i)
-						+ obj[arr[i % 54]].getWidth(), y_cor.get(i)
-						+ obj[arr[i % 54]].getHeight());
-				canvas.drawBitmap(obj[arr[i % 54]], x_cor.get(i), y_cor.get(i),
+						+ obj[imageIndex[i % 54]].getWidth(), y_cor.get(i)
+						+ obj[imageIndex[i % 54]].getHeight());
+				canvas.drawBitmap(obj[imageIndex[i % 54]], x_cor.get(i), y_cor.get(i),
 						null);
 				// flashPending is cleared after the first overlay, so the red box and sound happen
 				// once per blocked tap, not on every frame red_animation stays on.
@@ -851,8 +851,8 @@ public class DrawObjects {
 					pos_y = y_cor.get(touchedIndex);
 					touched = true;
 					flashPending = true;
-					touchedWidth = obj[arr[touchedIndex % 54]].getWidth();
-					touchedHeight = obj[arr[touchedIndex % 54]].getHeight();
+					touchedWidth = obj[imageIndex[touchedIndex % 54]].getWidth();
+					touchedHeight = obj[imageIndex[touchedIndex % 54]].getHeight();
 
 				}
 			}
