@@ -169,7 +169,7 @@ public class HomePage {
 
 	}
 
-	private int ne_x, ne_y;
+	private int touchX, touchY;
 
 	public boolean hometouch(MotionEvent me) {// home page touch
 		// Rebuilt on every event from the current blockW, blockH and bitmap sizes. Each rectangle
@@ -199,23 +199,23 @@ public class HomePage {
 		// buttons. The event is still consumed.
 		if (hometouch) {
 			if (me.getAction() == MotionEvent.ACTION_DOWN) {
-				ne_x = (int) me.getX();
-				ne_y = (int) me.getY();
-				Add_Draw.AddClick(ne_y);
-				Add_Draw.AddClick1(ne_y);
-				if (endless.contains(ne_x, ne_y)) {
+				touchX = (int) me.getX();
+				touchY = (int) me.getY();
+				Add_Draw.AddClick(touchY);
+				Add_Draw.AddClick1(touchY);
+				if (endless.contains(touchX, touchY)) {
 					isEndlessBtnPressed = true;
 
-				} else if (play.contains(ne_x, ne_y)) {
+				} else if (play.contains(touchX, touchY)) {
 					isPlayBtnPressed = true;
 
-				} else if (moreapp.contains(ne_x, ne_y)) {
+				} else if (moreapp.contains(touchX, touchY)) {
 					isMoreBtnPressed = true;
 
-				} else if (about.contains(ne_x, ne_y)) {
+				} else if (about.contains(touchX, touchY)) {
 					isAboutBtnPressed = true;
 
-				} else if (help.contains(ne_x, ne_y)) {
+				} else if (help.contains(touchX, touchY)) {
 					isHelpBtnPressed = true;
 
 				}
@@ -223,8 +223,8 @@ public class HomePage {
 			}
 
 			if (me.getAction() == MotionEvent.ACTION_UP) {
-				ne_x = (int) me.getX();
-				ne_y = (int) me.getY();
+				touchX = (int) me.getX();
+				touchY = (int) me.getY();
 				
 				// Only the first set flag is cleared on release. A single press sets at most one.
 				if (isEndlessBtnPressed) {
@@ -246,7 +246,7 @@ public class HomePage {
 
 				// Normal play: endless_click is cleared so GameLevel adds per-level counts, and
 				// the LevelPage motion flags are reset before that screen shows.
-				if (play.contains(ne_x, ne_y)) {
+				if (play.contains(touchX, touchY)) {
 					AnimatedView.ishomepage = false;
 					AnimatedView.resetGameLevel = true;
 					selectmode = true;
@@ -257,21 +257,21 @@ public class HomePage {
 					LevelPage.speedingUp = false;
 					LevelPage.slowingDown = false;
 					LevelPage.movingDown = false;
-				} else if (moreapp.contains(ne_x, ne_y)) {
+				} else if (moreapp.contains(touchX, touchY)) {
 					Intent in = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(DefaultData.defaultUrl));
 					AnimatedView.ctx.startActivity(in);
 
-				} else if (about.contains(ne_x, ne_y)) {
+				} else if (about.contains(touchX, touchY)) {
 					HomePage.aboutpage = true;
 					HomePage.hometouch = false;
-				} else if (help.contains(ne_x, ne_y)) {
+				} else if (help.contains(touchX, touchY)) {
 					drawhelp();
 					// Help opens as a dialog over the menu, so the menu keeps drawing and stays
 					// touchable.
 					HomePage.helppage = false;
 					HomePage.hometouch = true;
-				} else if (endless.contains(ne_x, ne_y)) {
+				} else if (endless.contains(touchX, touchY)) {
 					// Endless skips level selection. It goes straight to playing mode, and
 					// endless_click makes GameLevel use 200 objects.
 					AnimatedView.ishomepage = false;
