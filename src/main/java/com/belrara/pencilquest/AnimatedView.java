@@ -122,7 +122,7 @@ public class AnimatedView extends View {
 				LevelPage.unlock(levelno + 1);
 		}
 		canvas.drawRect(0, 0, screenW, screenH, shade);
-		text.setTypeface(MainActivity.hometext);
+		text.setTypeface(MainActivity.homeFont);
 		text.setTextSize(screenH / 20.0F);
 		drawCentred(canvas, ctx.getString(islevelCompleted ? R.string.levelcomplete
 				: R.string.timeup), screenH * 0.3F);

@@ -291,7 +291,7 @@ public class HomePage {
 	public void menudraw(Canvas canvas) {
 		pp.setAntiAlias(true);
 		pp.setSubpixelText(true);
-		pp.setTypeface(MainActivity.hometext);
+		pp.setTypeface(MainActivity.homeFont);
 		// Each label is drawn twice: first as a white stroke outline with pp, then filled in
 		// strokeColor with wspp on top.
 		pp.setStyle(Paint.Style.STROKE);
@@ -300,7 +300,7 @@ public class HomePage {
 
 		wspp.setAntiAlias(true);
 		wspp.setSubpixelText(true);
-		wspp.setTypeface(MainActivity.hometext);
+		wspp.setTypeface(MainActivity.homeFont);
 		 wspp.setColor(AnimatedView.ctx.getResources().getColor(R.color.strokeColor));
 
 		// Longer localized strings get a smaller size, for example screenH 800 gives 20 instead of

@@ -103,7 +103,7 @@ public class LevelPage {
 		canvas.drawBitmap(LoadBitmap.levelpage, 0, 0, null);
 		int unlocked = unlockedLevel();
 		paint.setAntiAlias(true);
-		paint.setTypeface(MainActivity.hometext);
+		paint.setTypeface(MainActivity.homeFont);
 		paint.setTextSize(AnimatedView.screenH / 25.0F);
 		paint.setColor(AnimatedView.ctx.getResources().getColor(R.color.strokeColor));
 		for (int i = 0; i < LEVELS; i++) {

@@ -10,12 +10,12 @@ import android.os.Bundle;
  */
 public class MainActivity extends Activity {
 
-	static Typeface hometext;
+	static Typeface homeFont;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		hometext = Typeface.DEFAULT_BOLD;
+		homeFont = Typeface.DEFAULT_BOLD;
 		Sound.loadSound(this);
 		AnimatedView.showHome();
 		setContentView(new AnimatedView(this));

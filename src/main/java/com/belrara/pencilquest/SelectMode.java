@@ -27,7 +27,7 @@ public class SelectMode {
 	public void draw(Canvas canvas) {
 		canvas.drawBitmap(LoadBitmap.levelpage, 0, 0, null);
 		paint.setAntiAlias(true);
-		paint.setTypeface(MainActivity.hometext);
+		paint.setTypeface(MainActivity.homeFont);
 		paint.setTextSize(AnimatedView.screenH / 28.0F);
 		paint.setColor(AnimatedView.ctx.getResources().getColor(R.color.strokeColor));
 		for (int i = 0; i < LABELS.length; i++) {
