@@ -99,7 +99,7 @@ public class AnimatedView extends View {
 
 	/** The result's buttons: replay, home and, after a completed level below 50, next. */
 	private Bitmap[] resultButtons() {
-		if (islevelCompleted && !HomePage.endless_click && levelno < 50)
+		if (islevelCompleted && !HomePage.endless_click && levelno < LevelPage.LEVELS)
 			return new Bitmap[] { LoadBitmap.replay, LoadBitmap.home, LoadBitmap.next };
 		return new Bitmap[] { LoadBitmap.replay, LoadBitmap.home };
 	}

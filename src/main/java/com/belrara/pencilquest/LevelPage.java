@@ -17,7 +17,8 @@ public class LevelPage {
 
 	static boolean movingUp, speedingUp, slowingDown, movingDown;
 
-	private static final int LEVELS = 50, COLUMNS = 3;
+	static final int LEVELS = 50;
+	private static final int COLUMNS = 3;
 	private static final String PREFS = "levels", UNLOCKED = "unlocked";
 
 	/** How far the list is moved up; 0 shows its first row. */
